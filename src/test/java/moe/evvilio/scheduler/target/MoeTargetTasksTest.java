@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import moe.evvilio.scheduler.target.delay.MoeDelayedTargetTask;
 import moe.evvilio.scheduler.tasks.MoeHardTargetTask;
 import moe.evvilio.scheduler.tasks.MoeTargetTask;
@@ -22,7 +23,7 @@ class MoeTargetTasksTest {
             record.update(time, object);
             entered.countDown();
             try {
-                release.await();
+                release.await(5, TimeUnit.SECONDS); // bounded, so an update that is not skipped fails
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
