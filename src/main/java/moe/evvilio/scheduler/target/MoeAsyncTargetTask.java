@@ -1,5 +1,6 @@
 package moe.evvilio.scheduler.target;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import moe.evvilio.scheduler.tasks.MoeTargetTask;
 
 /**
@@ -8,7 +9,7 @@ import moe.evvilio.scheduler.tasks.MoeTargetTask;
 public class MoeAsyncTargetTask<T> implements MoeTargetTask<T> {
 
     private final MoeTargetTask<T> delegate; // async action
-    private volatile boolean running; // running state
+    private final AtomicBoolean running = new AtomicBoolean(); // running state
 
     public MoeAsyncTargetTask(MoeTargetTask<T> delegate) {
         // Null is rejected here, so later calls need no check.
@@ -31,10 +32,12 @@ public class MoeAsyncTargetTask<T> implements MoeTargetTask<T> {
     @Override
     public void update(long delta, T object) {
         // Skips this update if an earlier call has not yet returned from the delegate.
-        if (!running) {
-            running = true;
-            delegate.update(delta, object);
-            running = false;
+        if (running.compareAndSet(false, true)) {
+            try {
+                delegate.update(delta, object);
+            } finally {
+                running.set(false);
+            }
         }
     }
 }

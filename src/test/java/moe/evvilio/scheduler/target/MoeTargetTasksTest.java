@@ -40,6 +40,13 @@ class MoeTargetTasksTest {
     }
 
     @Test
+    void asyncRunsAgainAfterTheDelegateThrows() {
+        MoeAsyncTargetTask<String> task = new MoeAsyncTargetTask<>((time, object) -> runs.get(0));
+        assertThrows(IndexOutOfBoundsException.class, () -> task.update(1, "x"));
+        assertThrows(IndexOutOfBoundsException.class, () -> task.update(2, "x"));
+    }
+
+    @Test
     void asyncDoneFollowsTheDelegate() {
         MoeAsyncTargetTask<String> task = new MoeAsyncTargetTask<>(new MoeDelayedTargetTask<>(record, 0, 0));
         assertFalse(task.isEventDone());
