@@ -30,11 +30,11 @@ public class MoeAsyncTargetTask<T> implements MoeTargetTask<T> {
     }
 
     @Override
-    public void update(long delta, T object) {
+    public void update(long currentTime, T object) {
         // Skips this update if an earlier call has not yet returned from the delegate.
         if (running.compareAndSet(false, true)) {
             try {
-                delegate.update(delta, object);
+                delegate.update(currentTime, object);
             } finally {
                 running.set(false);
             }

@@ -36,11 +36,11 @@ public class MoeDelayedTargetTask<T> implements MoeTargetTask<T> {
     }
 
     @Override
-    public void update(long delta, T object) {
-        // The delta is treated as an absolute time. With start 1000 and delay 500, the delegate
-        // runs at the first update where delta is at least 1500.
-        if (!this.hasRun && (delta - this.start) >= this.delay) {
-            this.delegate.update(delta, object);
+    public void update(long currentTime, T object) {
+        // With start 1000 and delay 500, the delegate runs at the first update where currentTime
+        // is at least 1500.
+        if (!this.hasRun && (currentTime - this.start) >= this.delay) {
+            this.delegate.update(currentTime, object);
             // This is set after the delegate returns, and the check above then blocks any later
             // run.
             this.hasRun = true;
