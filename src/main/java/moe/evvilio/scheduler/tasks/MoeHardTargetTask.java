@@ -10,6 +10,6 @@ public interface MoeHardTargetTask<T> extends MoeTargetTask<T> {
      */
     @Override
     default boolean isEventDone() {
-        return false; // never in context
+        return false; // always kept
     }
 }

@@ -19,14 +19,14 @@ public interface MoeTargetTask<T> {
 
     /**
      * Returns if the task should be done after running.
-     * If this is false, the task does not need to be scheduled again
+     * If this is true, the task does not need to be scheduled again
      * and can be further processed / discarded.
-     * If this is true, the task should not be forgotten, and kept in context.
+     * If this is false, the task should not be forgotten, and kept in context.
      *
      * @return If the task is done after running.
      */
     default boolean isEventDone() {
-        return false; // single use
+        return false; // kept by default
     }
 
     /**

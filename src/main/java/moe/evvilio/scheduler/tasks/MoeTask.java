@@ -25,9 +25,9 @@ public interface MoeTask {
 
     /**
      * Returns if the task should be done after running.
-     * If this is false, the task does not need to be scheduled again
+     * If this is true, the task does not need to be scheduled again
      * and can be further processed / discarded.
-     * If this is true, the task should not be forgotten, and kept in context.
+     * If this is false, the task should not be forgotten, and kept in context.
      *
      * @return If the task is done after running.
      */
